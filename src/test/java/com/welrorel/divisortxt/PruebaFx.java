@@ -10,6 +10,7 @@ import javafx.application.Platform;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
 import javafx.scene.control.DialogPane;
+import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 
@@ -46,6 +47,13 @@ abstract class PruebaFx {
 		return fail("No llegó a tiempo.");
 	}
 
+	static void hacerEnFx(Runnable tarea) throws Exception {
+		enFx(() -> {
+			tarea.run();
+			return null;
+		});
+	}
+
 	static Stage abrirDivisor() throws Exception {
 		return enFx(() -> {
 			new DivisorTXTPlugin().inicializar();
@@ -56,6 +64,10 @@ abstract class PruebaFx {
 	static Stage ventana(String titulo) {
 		return (Stage) Window.getWindows().stream()
 				.filter(w -> w.isShowing() && titulo.equals(((Stage) w).getTitle())).findFirst().orElse(null);
+	}
+
+	static TextField campo(Stage stage, String id) {
+		return (TextField) stage.getScene().lookup("#" + id);
 	}
 
 	static Button boton(Stage stage, String texto) {
@@ -74,9 +86,21 @@ abstract class PruebaFx {
 				.filter(w -> w.isShowing() && w.getScene().getRoot() instanceof DialogPane)
 				.map(w -> (DialogPane) w.getScene().getRoot())
 				.filter(d -> d.getHeaderText().startsWith(encabezado)).findFirst().orElse(null));
-		enFx(() -> {
-			((Button) dialogo.lookupButton(ButtonType.OK)).fire();
-			return null;
+		hacerEnFx(() -> ((Button) dialogo.lookupButton(ButtonType.OK)).fire());
+	}
+
+	/** Saves the values through the Configurar form; waits for the confirmation and the form to close. */
+	static void configurar(Stage divisor, String... valores) throws Exception {
+		pulsar(divisor, "Configurar");
+		Stage formulario = esperar(() -> ventana("Configurador Divisor TXT"));
+		String[] campos = { "noRegistros", "Pendientes", "Procesados", "Terminados" };
+		hacerEnFx(() -> {
+			for (int i = 0; i < campos.length; i++) {
+				campo(formulario, campos[i]).setText(valores[i]);
+			}
 		});
+		pulsar(formulario, "Guardar");
+		aceptar("Configuración guardada correctamente.");
+		esperar(() -> formulario.isShowing() ? null : formulario);
 	}
 }
