@@ -17,7 +17,6 @@ public class OpenCorasaDialogs {
 		Platform.runLater(() -> {
 			Alert alerta = new Alert(Alert.AlertType.ERROR);
 			alerta.setHeaderText(mensaje);
-			alerta.setContentText(ex.getMessage());
 			TextArea texto = new TextArea(traza.toString());
 			texto.setEditable(false);
 			alerta.getDialogPane().setExpandableContent(texto);
