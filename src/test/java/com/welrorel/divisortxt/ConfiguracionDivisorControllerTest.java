@@ -28,9 +28,8 @@ class ConfiguracionDivisorControllerTest extends PruebaFx {
 	void unArchivoMalFormadoAvisaYElFormularioAbreVacio() throws Exception {
 		CONFIGURACION.getParentFile().mkdirs();
 		Files.writeString(CONFIGURACION.toPath(), "<properties>");
-		pulsar(abrirDivisor(), "Configurar");
+		Stage formulario = abrirConfiguracion(abrirDivisor());
 		aceptar("Ocurrió un error al leer el archivo de configuración.");
-		Stage formulario = esperar(() -> ventana("Configurador Divisor TXT"));
 		assertNull(enFx(() -> campo(formulario, "noRegistros").getText()));
 		hacerEnFx(formulario::hide);
 		Files.delete(CONFIGURACION.toPath());
@@ -49,8 +48,7 @@ class ConfiguracionDivisorControllerTest extends PruebaFx {
 		assertEquals("10", guardado.getProperty("noRegistros"));
 		assertEquals(falta, guardado.getProperty("procesados"));
 
-		pulsar(divisor, "Configurar");
-		Stage formulario = esperar(() -> ventana("Configurador Divisor TXT"));
+		Stage formulario = abrirConfiguracion(divisor);
 		hacerEnFx(() -> {
 			assertEquals("10", campo(formulario, "noRegistros").getText());
 			assertEquals(existe, campo(formulario, "Terminados").getText());

@@ -89,10 +89,14 @@ abstract class PruebaFx {
 		hacerEnFx(() -> ((Button) dialogo.lookupButton(ButtonType.OK)).fire());
 	}
 
+	static Stage abrirConfiguracion(Stage divisor) throws Exception {
+		pulsar(divisor, "Configurar");
+		return esperar(() -> ventana("Configurador Divisor TXT"));
+	}
+
 	/** Saves the values through the Configurar form; waits for the confirmation and the form to close. */
 	static void configurar(Stage divisor, String... valores) throws Exception {
-		pulsar(divisor, "Configurar");
-		Stage formulario = esperar(() -> ventana("Configurador Divisor TXT"));
+		Stage formulario = abrirConfiguracion(divisor);
 		String[] campos = { "noRegistros", "Pendientes", "Procesados", "Terminados" };
 		hacerEnFx(() -> {
 			for (int i = 0; i < campos.length; i++) {
