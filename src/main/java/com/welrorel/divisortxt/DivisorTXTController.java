@@ -7,6 +7,7 @@ import com.welrorel.cfdicore.ux.extractor.ExtractorController;
 import com.welrorel.divisortxt.configuracion.ConfiguracionDivisor;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javafx.fxml.FXMLLoader;
 import javafx.scene.Parent;
@@ -90,7 +91,10 @@ public class DivisorTXTController extends ExtractorController {
 			FXMLLoader loader = new FXMLLoader();
 
 			// Cargar desde el fxml
-			Parent root = loader.load(this.getClass().getResource("/fxml/ConfiguracionDivisorTXT.fxml").openStream());
+			Parent root;
+			try (InputStream fxml = this.getClass().getResource("/fxml/ConfiguracionDivisorTXT.fxml").openStream()) {
+				root = loader.load(fxml);
+			}
 
 			Scene scene = new Scene(root);
 			Stage stage = new Stage();
