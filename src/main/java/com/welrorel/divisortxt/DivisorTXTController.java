@@ -7,7 +7,6 @@ import com.welrorel.cfdicore.ux.extractor.ExtractorController;
 import com.welrorel.divisortxt.configuracion.ConfiguracionDivisor;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 import javafx.fxml.FXMLLoader;
 import javafx.scene.Parent;
@@ -88,13 +87,10 @@ public class DivisorTXTController extends ExtractorController {
 
 		try {
 
-			FXMLLoader loader = new FXMLLoader();
+			FXMLLoader loader = new FXMLLoader(this.getClass().getResource("/fxml/ConfiguracionDivisorTXT.fxml"));
 
 			// Cargar desde el fxml
-			Parent root;
-			try (InputStream fxml = this.getClass().getResource("/fxml/ConfiguracionDivisorTXT.fxml").openStream()) {
-				root = loader.load(fxml);
-			}
+			Parent root = loader.load();
 
 			Scene scene = new Scene(root);
 			Stage stage = new Stage();
