@@ -65,7 +65,7 @@ public class DirectoryWatcherDivisor extends DirectoryWatcher {
 				// Number of output files, by integer division: 25 concepts with numR 10 gives
 				// (24/10)+1 = 3. An empty list gives (-1/10)+1 = 1, and numR of zero throws
 				// ArithmeticException.
-				int encuantos = Integer.parseInt(String.valueOf((concs.size() - 1) / numR).split("\\.")[0]) + 1;
+				int encuantos = (concs.size() - 1) / numR + 1;
 
 				for (int i = 0; i < encuantos; i++) {
 					// The same TXT object is reused for every part, so totals, folio and concepts
@@ -130,7 +130,7 @@ public class DirectoryWatcherDivisor extends DirectoryWatcher {
 
 					TablaExtractor td = new TablaExtractor(
 							txt.getComprobante().getDatosLocales().getSerieFolio(), 
-							String.valueOf(i+1) + " - " + String.valueOf(encuantos) + "Correcto", 
+							(i+1) + " - " + encuantos + "Correcto", 
 							null);
 					
 					// The table row is added on the JavaFX thread because the watcher calls this
